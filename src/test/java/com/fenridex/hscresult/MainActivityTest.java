@@ -99,15 +99,16 @@ public class MainActivityTest {
         assertEquals(View.GONE, plain.findViewById(R.id.visit).getVisibility());
     }
 
-    private static OnlineResult onlineResult() {
+    /** Clicks a card of the main screen and launches the screen it started. */
+    private static <T extends Activity> T fromCard(int card, Class<T> screen) {
         MainActivity activity = main();
-        activity.findViewById(R.id.card1).performClick();
-        return next(activity, OnlineResult.class);
+        activity.findViewById(card).performClick();
+        return next(activity, screen);
     }
 
     @Test
     public void onlineResultCardsOpenWebWithTheirWebsites() {
-        OnlineResult screen = onlineResult();
+        OnlineResult screen = fromCard(R.id.card1, OnlineResult.class);
         assertEquals(screen.getString(R.string.card1), screen.getTitle().toString());
 
         screen.findViewById(R.id.card1).performClick();
@@ -120,7 +121,7 @@ public class MainActivityTest {
 
     @Test
     public void webLoadsTheAddressItWasStartedWith() {
-        OnlineResult screen = onlineResult();
+        OnlineResult screen = fromCard(R.id.card1, OnlineResult.class);
         screen.findViewById(R.id.card2).performClick();
         Web web = next(screen, Web.class);
 
@@ -130,9 +131,7 @@ public class MainActivityTest {
 
     @Test
     public void smsJoinsTheTrimmedFieldsAndComposesTo16222() {
-        MainActivity activity = main();
-        activity.findViewById(R.id.card2).performClick();
-        SMS screen = next(activity, SMS.class);
+        SMS screen = fromCard(R.id.card2, SMS.class);
         assertEquals(screen.getString(R.string.card2), screen.getTitle().toString());
 
         String[] fields = {" board ", "exam", " year", "box  "};
@@ -192,13 +191,11 @@ public class MainActivityTest {
 
     @Test
     public void backClosesOnlineResultAndSmsWhenNoInterstitialHasLoaded() {
-        OnlineResult online = onlineResult();
+        OnlineResult online = fromCard(R.id.card1, OnlineResult.class);
         online.onBackPressed();
         assertTrue(online.isFinishing());
 
-        MainActivity activity = main();
-        activity.findViewById(R.id.card2).performClick();
-        SMS sms = next(activity, SMS.class);
+        SMS sms = fromCard(R.id.card2, SMS.class);
         sms.onBackPressed();
         assertTrue(sms.isFinishing());
     }
