@@ -113,10 +113,10 @@ public class MainActivityTest {
 
         screen.findViewById(R.id.card1).performClick();
         assertEquals("https://eboardresults.com/app/stud/",
-                shadowOf(screen).getNextStartedActivity().getStringExtra("url"));
+                next(screen, Web.class).getIntent().getStringExtra("url"));
         screen.findViewById(R.id.card2).performClick();
         assertEquals("http://www.educationboardresults.gov.bd/",
-                shadowOf(screen).getNextStartedActivity().getStringExtra("url"));
+                next(screen, Web.class).getIntent().getStringExtra("url"));
     }
 
     @Test
