@@ -28,6 +28,7 @@ public class MainActivity extends AppCompatActivity {
     AdView adViewOne, adViewTwo;
     AdRequest adRequestOne, adRequestTwo, adRequestInterstitial;
     InterstitialAd interstitialAd = null;
+    Handler handler;
 
     CardView card1, card2;
 
@@ -114,7 +115,7 @@ public class MainActivity extends AppCompatActivity {
         interstitialAd.loadAd(adRequestInterstitial);
 
         //Add Call
-        Handler handler=new Handler();
+        handler=new Handler();
         Runnable r=new Runnable() {
             public void run() {
                 interstitialAd.show();
@@ -247,6 +248,7 @@ public class MainActivity extends AppCompatActivity {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 finish();
+                return true;
             }
 
             default:return super.onOptionsItemSelected(item);
@@ -255,5 +257,12 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-
+    /**
+     * The delayed show() is dropped when the screen is destroyed.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -24,6 +24,7 @@ public class Notification extends AppCompatActivity {
     TextView body;
     Button visit;
     InterstitialAd interstitialAd = null;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,6 +52,9 @@ public class Notification extends AppCompatActivity {
             visit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if(buttonUrl == null){
+                        return;
+                    }
                     Intent myIntent = new Intent(Intent.ACTION_VIEW);
                     myIntent.setData(Uri.parse(buttonUrl));
                     startActivity(myIntent);
@@ -88,7 +92,7 @@ public class Notification extends AppCompatActivity {
         interstitialAd.loadAd(adRequestInterstitial);
 
         //Add Call
-        Handler handler=new Handler();
+        handler=new Handler();
         Runnable r=new Runnable() {
             public void run() {
                 interstitialAd.show();
@@ -100,4 +104,12 @@ public class Notification extends AppCompatActivity {
 
     }
 
+    /**
+     * The delayed show() is dropped when the screen is destroyed.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -22,6 +22,7 @@ public class OnlineResult extends AppCompatActivity {
     AdView adViewOne, adViewTwo;
     AdRequest adRequestOne, adRequestTwo, adRequestInterstitial, adRequestInterstitialThree;
     InterstitialAd interstitialAd = null, interstitialAdThree = null;
+    Handler handler;
 
 
     CardView card2, card3;
@@ -95,7 +96,7 @@ public class OnlineResult extends AppCompatActivity {
         interstitialAd.loadAd(adRequestInterstitial);
 
         //Add Call
-        Handler handler=new Handler();
+        handler=new Handler();
         Runnable r=new Runnable() {
             public void run() {
                 interstitialAd.show();
@@ -145,5 +146,14 @@ public class OnlineResult extends AppCompatActivity {
         }
 
         super.onPause();
+    }
+
+    /**
+     * The delayed show() is dropped when the screen is destroyed.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -22,6 +22,7 @@ import com.google.android.gms.ads.MobileAds;
 public class SMS extends AppCompatActivity {
     AdRequest adRequest, adRequest1, adRequest2;
     InterstitialAd interstitialAd = null, interstitialAd1 = null;
+    Handler handler;
     EditText firstField, secondField, thirdField, fourthField ;
 
     /**
@@ -71,7 +72,7 @@ public class SMS extends AppCompatActivity {
         interstitialAd.loadAd(adRequest1);
 
         //Add Call
-        Handler handler=new Handler();
+        handler=new Handler();
         Runnable r=new Runnable() {
             public void run() {
                 interstitialAd.show();
@@ -100,8 +101,8 @@ public class SMS extends AppCompatActivity {
             public void onClick(View view) {
 
                 // Each field is trimmed, then the four are joined by single spaces in board, exam,
-                // year, box order. For example, "a", "b", "c", "d" gives "a b c d", and all-empty
-                // fields give three spaces.
+                // year, box order. For example, "a", "b", "c", "d" gives "a b c d". With a field left
+                // empty, the toast shows instead.
                 String boardName = firstField.getText().toString().trim();
                 String examName = secondField.getText().toString().trim();;
                 String year = thirdField.getText().toString().trim();
@@ -109,7 +110,7 @@ public class SMS extends AppCompatActivity {
 
                 String message = boardName + " " + examName + " "+ year + " " + boxNumber;
 
-                if(message != null) {
+                if(!boardName.isEmpty() && !examName.isEmpty() && !year.isEmpty() && !boxNumber.isEmpty()) {
                     // smsto: with the "sms_body" extra opens a compose screen with the text filled
                     // in. Sending is left to the user in the messaging app.
                     Intent sendIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + "16222"));
@@ -136,5 +137,12 @@ public class SMS extends AppCompatActivity {
         super.onPause();
     }
 
-
+    /**
+     * The delayed show() is dropped when the screen is destroyed.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

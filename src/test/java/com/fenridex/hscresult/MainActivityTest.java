@@ -2,6 +2,7 @@ package com.fenridex.hscresult;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,11 @@ public class MainActivityTest {
         Notification plain = next(launch(MainActivity.class, new Intent().putExtra("h", "Head")),
                 Notification.class);
         assertEquals(View.GONE, plain.findViewById(R.id.visit).getVisibility());
+
+        Notification noLink = next(launch(MainActivity.class, new Intent().putExtra("h", "Head")
+                .putExtra("bt", "Visit")), Notification.class);
+        noLink.findViewById(R.id.visit).performClick();
+        assertNull(shadowOf(noLink).getNextStartedActivity());
     }
 
     /** Clicks a card of the main screen and launches the screen it started. */
