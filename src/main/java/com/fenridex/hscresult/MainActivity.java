@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
 
         //Banner
         MobileAds.initialize(getApplicationContext(),getString( R.string.banner_1));
-        adViewOne = (AdView) findViewById(R.id.banner_1);
+        adViewOne = findViewById(R.id.banner_1);
         adRequestOne = new AdRequest.Builder().build();
         adViewOne.loadAd(adRequestOne);
         // A banner that fails to load is set to GONE, so it takes no space in the layout.
@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity {
 
         //Banner
         MobileAds.initialize(getApplicationContext(),getString( R.string.banner_2));
-        adViewTwo = (AdView) findViewById(R.id.banner_2);
+        adViewTwo = findViewById(R.id.banner_2);
         adRequestTwo = new AdRequest.Builder().build();
         adViewTwo.loadAd(adRequestTwo);
         adViewTwo.setAdListener(new AdListener(){

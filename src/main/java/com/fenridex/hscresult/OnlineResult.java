@@ -66,7 +66,7 @@ public class OnlineResult extends AppCompatActivity {
 
         //Banner
         MobileAds.initialize(getApplicationContext(),getString( R.string.banner_3));
-        adViewOne = (AdView) findViewById(R.id.banner_1);
+        adViewOne = findViewById(R.id.banner_1);
         adRequestOne = new AdRequest.Builder().build();
         adViewOne.loadAd(adRequestOne);
         adViewOne.setAdListener(new AdListener(){
@@ -78,7 +78,7 @@ public class OnlineResult extends AppCompatActivity {
 
         //Banner
         MobileAds.initialize(getApplicationContext(),getString( R.string.banner_4));
-        adViewTwo = (AdView) findViewById(R.id.banner_2);
+        adViewTwo = findViewById(R.id.banner_2);
         adRequestTwo = new AdRequest.Builder().build();
         adViewTwo.loadAd(adRequestTwo);
         adViewTwo.setAdListener(new AdListener(){

@@ -59,7 +59,7 @@ public class SMS extends AppCompatActivity {
 
         //Banner
         MobileAds.initialize(getApplicationContext(),getString( R.string.banner_5));
-        AdView adViewOne = (AdView) findViewById(R.id.banner_1);
+        AdView adViewOne = findViewById(R.id.banner_1);
         adRequest = new AdRequest.Builder().build();
         adViewOne.loadAd(adRequest);
         // The banner is hidden right after the load starts, whatever the load result.
