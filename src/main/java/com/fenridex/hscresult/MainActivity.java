@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
         // These extra keys must match the keys the sender of this intent uses. Any key that is
         // absent comes back as null.
         Intent intent = getIntent();
-        String box = intent.getStringExtra("url");
+        String url = intent.getStringExtra("url");
         String h = intent.getStringExtra("h");
         String b = intent.getStringExtra("b");
         String bt = intent.getStringExtra("bt");
@@ -55,12 +55,12 @@ public class MainActivity extends AppCompatActivity {
 
         // A "url" extra opens that link in an outside app. finish() does not return, so the rest
         // of onCreate still runs after this block.
-        if(box != null){
+        if(url != null){
 
             Intent myIntent = new Intent(Intent.ACTION_VIEW);
             // Uri.parse does not check the string. If no installed app can view it, startActivity
             // throws ActivityNotFoundException.
-            myIntent.setData(Uri.parse(box));
+            myIntent.setData(Uri.parse(url));
             startActivity(myIntent);
 
             finish();

@@ -25,7 +25,7 @@ public class OnlineResult extends AppCompatActivity {
     Handler handler;
 
 
-    CardView card2, card3;
+    CardView card1, card2;
 
     /**
      * Back shows the third interstitial if it has loaded, and the screen finishes only when that
@@ -59,10 +59,8 @@ public class OnlineResult extends AppCompatActivity {
 
         setTitle(getString(R.string.card1));
 
-        // The fields card2 and card3 are bound to the layout ids card1 and card2. The names are
-        // offset by one.
-        card2 = findViewById(R.id.card1);
-        card3 = findViewById(R.id.card2);
+        card1 = findViewById(R.id.card1);
+        card2 = findViewById(R.id.card2);
 
         //Banner
         MobileAds.initialize(getApplicationContext(),getString( R.string.banner_3));
@@ -110,7 +108,7 @@ public class OnlineResult extends AppCompatActivity {
         adRequestInterstitialThree = new AdRequest.Builder().build();
         interstitialAdThree.loadAd(adRequestInterstitialThree);
 
-        card2.setOnClickListener(new View.OnClickListener() {
+        card1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -122,7 +120,7 @@ public class OnlineResult extends AppCompatActivity {
             }
         });
 
-        card3.setOnClickListener(new View.OnClickListener() {
+        card2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(OnlineResult.this, Web.class);
