@@ -40,8 +40,8 @@ public class Notification extends AppCompatActivity {
         // Keys must match those put in by MainActivity. Any of the four values may be null.
         Intent intent = getIntent();
 
-        String field1 = intent.getStringExtra("head");
-        String field2 = intent.getStringExtra("body");
+        String headText = intent.getStringExtra("head");
+        String bodyText = intent.getStringExtra("body");
         final String buttonText = intent.getStringExtra("button_text");
         final String buttonUrl = intent.getStringExtra("button_url");
 
@@ -66,8 +66,8 @@ public class Notification extends AppCompatActivity {
             visit.setVisibility(View.GONE);
         }
 
-        head.setText(field1);
-        body.setText(field2);
+        head.setText(headText);
+        body.setText(bodyText);
 
         //Banner
         MobileAds.initialize(getApplicationContext(),getString( R.string.banner_6_notification));

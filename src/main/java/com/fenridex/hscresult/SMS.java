@@ -23,7 +23,7 @@ public class SMS extends AppCompatActivity {
     AdRequest adRequest, adRequest1, adRequest2;
     InterstitialAd interstitialAd = null, interstitialAd1 = null;
     Handler handler;
-    EditText firstField, secondField, thirdField, fourthField ;
+    EditText boardField, examField, yearField, boxField ;
 
     /**
      * Same back behaviour as OnlineResult. The activity finishes only after the shown interstitial
@@ -89,10 +89,10 @@ public class SMS extends AppCompatActivity {
         adRequest2 = new AdRequest.Builder().build();
         interstitialAd1.loadAd(adRequest2);
 
-        firstField = findViewById(R.id.editText1);
-        secondField = findViewById(R.id.editText2);
-        thirdField = findViewById(R.id.editText3);
-        fourthField = findViewById(R.id.editText4);
+        boardField = findViewById(R.id.editText1);
+        examField = findViewById(R.id.editText2);
+        yearField = findViewById(R.id.editText3);
+        boxField = findViewById(R.id.editText4);
 
         Button button = findViewById(R.id.button4);
 
@@ -103,10 +103,10 @@ public class SMS extends AppCompatActivity {
                 // Each field is trimmed, then the four are joined by single spaces in board, exam,
                 // year, box order. For example, "a", "b", "c", "d" gives "a b c d". With a field left
                 // empty, the toast shows instead.
-                String boardName = firstField.getText().toString().trim();
-                String examName = secondField.getText().toString().trim();;
-                String year = thirdField.getText().toString().trim();
-                String boxNumber = fourthField.getText().toString().trim() ;
+                String boardName = boardField.getText().toString().trim();
+                String examName = examField.getText().toString().trim();;
+                String year = yearField.getText().toString().trim();
+                String boxNumber = boxField.getText().toString().trim() ;
 
                 String message = boardName + " " + examName + " "+ year + " " + boxNumber;
 
