@@ -82,12 +82,10 @@ public class Notification extends AppCompatActivity {
             }
         });
 
-        // The same int_2 unit id is used by OnlineResult's timed interstitial.
-        String intId = getString(R.string.int_2);
-
         //interstitial
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.setAdUnitId(intId);
+        // The same int_2 unit id is used by OnlineResult's timed interstitial.
+        interstitialAd.setAdUnitId(getString(R.string.int_2));
         AdRequest adRequestInterstitial = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequestInterstitial);
 

@@ -104,7 +104,7 @@ public class SMS extends AppCompatActivity {
                 // year, box order. For example, "a", "b", "c", "d" gives "a b c d". With a field left
                 // empty, the toast shows instead.
                 String boardName = boardField.getText().toString().trim();
-                String examName = examField.getText().toString().trim();;
+                String examName = examField.getText().toString().trim();
                 String year = yearField.getText().toString().trim();
                 String boxNumber = boxField.getText().toString().trim() ;
 
