@@ -53,8 +53,8 @@ public class MainActivity extends AppCompatActivity {
         String bt = intent.getStringExtra("bt");
         String bu = intent.getStringExtra("bu");
 
-        // A "url" extra opens that link in an outside app. finish() does not return, so the rest
-        // of onCreate still runs after this block.
+        // A "url" extra opens that link in an outside app. finish() does not end onCreate, so the
+        // rest of it still runs after this block.
         if(url != null){
 
             Intent myIntent = new Intent(Intent.ACTION_VIEW);
